@@ -46,6 +46,10 @@ public abstract class DailyPagerAdapter extends PagerAdapter {
 		this.textEventListener = textEventListener;
 	}
 
+	public void setPhotoTime(Date photoTime) {
+		this.photoTime = photoTime;
+	}
+
 	@Override
 	public int getCount() {
 		return Integer.MAX_VALUE;

@@ -477,8 +477,8 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
                 }
             }
         }
-        // Runs on every resume, so the overlay's photo time is reset to the current moment each
-        // time.
+        // Runs on every resume. In camera state the overlay's photo time is reset to the current
+        // moment; a shown or just cropped image keeps its own.
         initFragmentInfo();
 
         // On the first resume the container may not be measured yet and report 0×0. onGlobalLayout
@@ -633,7 +633,9 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
         Date d = new Date();
         cameraFragment.setOnCameraStatusListener(this);
         cover_fragment.setEidtEventListener(this);
-        cover_fragment.setPhotoTime(d);
+        if (image_fragment.isHidden() && !isCropImageReturnSucc) {
+            cover_fragment.setPhotoTime(d);
+        }
     }
 
     public void clearEveryThing() {
@@ -775,8 +777,8 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
                 ft.hide(cameraFragment);
                 ft.show(image_fragment);
                 ft.commit();
-                // Makes onGlobalLayout re-layout on every pass while the result is shown, even if
-                // the container size has not changed.
+                // Makes onGlobalLayout re-layout, even if the container size has not changed,
+                // until the shown image has been placed.
                 isForceLayout = true;
                 Button cameraButton = (Button) findViewById(R.id.bt_camera);
                 cameraButton.setEnabled(true);
@@ -1018,7 +1020,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
     /**
      * Zero sizes are ignored. The size is stored only while the camera is open, so a size change
      * seen with the camera closed keeps re-running the layout until the camera opens.
-     * isForceLayout makes every pass re-layout while a result image is shown.
+     * isForceLayout makes every pass re-layout until a shown result image has been placed.
      */
     @Override
     public void onGlobalLayout() {
@@ -1038,10 +1040,15 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
     }
 
     private void itemsLayout(int width, int height) {
-        // The preview is laid out only while its fragment is visible. The cover is laid out in
-        // both states.
+        // The preview and the image are laid out only while their fragment is visible. The cover
+        // is laid out in both states.
         if (null != cameraFragment && !cameraFragment.isHidden()) {
             cameraFragment.setLayout(width, height, preview_Width);
+        }
+
+        if (null != image_fragment && !image_fragment.isHidden()) {
+            image_fragment.setLayout(width, height, preview_Width);
+            isForceLayout = false;
         }
 
         if (cover_fragment != null) {

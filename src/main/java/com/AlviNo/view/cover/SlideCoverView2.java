@@ -101,7 +101,7 @@ public class SlideCoverView2 extends FrameLayout implements  DailyTextView.TextE
 		this.photoTime = photoTime;
 
 
-		// Only the page shown now is updated. Other pages get the stored values in onPageSelected.
+		// The page shown now is updated. Other pages get the stored values in onPageSelected.
 		int currIdx = mPager.getCurrentItem();
 		MaterialParentView p = getMaterialView(currIdx);
 		// A null time becomes now for this page only. The field stays null until a page is
@@ -112,6 +112,11 @@ public class SlideCoverView2 extends FrameLayout implements  DailyTextView.TextE
 
 		if(p!=null)
 			p.setPhotoTime(photoTime);
+
+		// Pages made later, such as the first one before the pager's first layout, take it from
+		// the adapter.
+		if(mPager.getAdapter() != null)
+			((DailyPagerAdapter)mPager.getAdapter()).setPhotoTime(photoTime);
 
 
 	}

@@ -264,10 +264,10 @@ public class ChineseMaterialView3 extends MaterialParentView {
     }
 
     /**
-     * In this two-argument form the poem is re-laid vertically, but the location text is set as
-     * given, without line breaks.
+     * The poem is re-laid vertically, but the location text is set as given, without line breaks.
      */
-    public void setUserEditText(TextView edit,Object data) {
+    @Override
+    public void setUserEditText(TextView edit,boolean withEdit,Object data) {
         if(data !=null && data instanceof String) {
             String text = (String)data;
             if(tx_text == edit ) {

@@ -129,7 +129,8 @@ public class ChineseMaterialView4 extends MaterialParentView {
 	/**
 	 * Editing either column replaces both. Non-String data is ignored.
 	 */
-	public void setUserEditText(TextView edit, Object data) {
+	@Override
+	public void setUserEditText(TextView edit, boolean withEdit, Object data) {
 
 		if (data == null || !(data instanceof String) ) {
 			return ;

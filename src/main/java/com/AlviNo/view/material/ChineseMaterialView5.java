@@ -127,7 +127,8 @@ public class ChineseMaterialView5 extends MaterialParentView {
 		return item;
 	}
 
-	public void setUserEditText(TextView edit, Object data) {
+	@Override
+	public void setUserEditText(TextView edit, boolean withEdit, Object data) {
 
 		if (data == null || !(data instanceof String)) {
 			return;

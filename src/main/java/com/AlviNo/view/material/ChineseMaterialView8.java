@@ -145,7 +145,8 @@ public class ChineseMaterialView8 extends MaterialParentView {
 	/**
 	 * An edit on either column rewrites both.
 	 */
-	public void setUserEditText(TextView edit, Object data) {
+	@Override
+	public void setUserEditText(TextView edit, boolean withEdit, Object data) {
 
 		if (data == null || !(data instanceof String) ) {
 			return ;

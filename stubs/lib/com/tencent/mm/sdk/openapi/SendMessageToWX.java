@@ -1,0 +1,13 @@
+// Stand-in for the WeChat Open SDK's SendMessageToWX (only the members this app calls).
+package com.tencent.mm.sdk.openapi;
+
+public class SendMessageToWX {
+
+    public static class Req {
+        public static final int WXSceneSession = 0;
+        public static final int WXSceneTimeline = 1;
+
+        public WXMediaMessage message;
+        public int scene;
+    }
+}
