@@ -109,7 +109,7 @@ public class CoverCameraActivityTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.layout_bottom).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.lay_result_bottom).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.imageHelp).getVisibility());
-        assertTrue(texts(a.findViewById(R.id.slideCoverView1)).length() > 0);
+        assertTrue(texts(a.findViewById(R.id.slideCoverView1)).contains(DailyUtility.getMonthAndDay(new Date())));
         assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
     }
 
