@@ -17,8 +17,8 @@ public class WeatherModel {
     // condition codes (the service's "icon"), their Chinese texts and icons
     static final String[] ICONS = { "clear", "partlycloudy", "cloudy", "fog", "rain", "tstorms", "snow" };
     static final String[] TEXTS_ZH = { "晴", "多云", "阴", "雾", "雨", "雷雨", "雪" };
-    static final int[] ICON_RES = { R.drawable.gr_weather_5, R.drawable.gr_weather_4, R.drawable.gr_weather_3,
-            R.drawable.gr_weather_3, R.drawable.gr_weather_2, R.drawable.gr_weather_2, R.drawable.gr_weather_1 };
+    static final int[] ICON_RES = { R.drawable.weather_clear, R.drawable.weather_partlycloudy, R.drawable.weather_cloudy,
+            R.drawable.weather_fog, R.drawable.weather_rain, R.drawable.weather_tstorms, R.drawable.weather_snow };
 
     // the colours weather_indicate_blue, _green, _yellow, _orange and _red, for steps 1 to 5
     static final int[] STEP_COLORS = { 0xFF2F80ED, 0xFF27AE60, 0xFFF2C200, 0xFFF2842B, 0xFFE0352B };
