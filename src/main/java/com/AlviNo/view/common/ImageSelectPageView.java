@@ -30,7 +30,7 @@ public class ImageSelectPageView extends FrameLayout {
  		// The layout is attached to this view, so gridView1 can be found with this view's
  		// findViewById.
  		inflater.inflate(R.layout.image_select_page_view, this, true);
- 		this.setBackgroundColor(android.R.color.transparent);
+ 		this.setBackgroundResource(android.R.color.transparent);
  		
  		this.gridView = (GridView)findViewById(R.id.gridView1); 		
  	}

@@ -37,7 +37,7 @@ public class ChineseMaterialView12 extends MaterialParentView {
         super(context, attrs);
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.material_chinese_frame_12, this, true);
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundResource(android.R.color.transparent);
 
         View logo_view = (View) findViewById(R.id.layout_logo);
         SysUtil.processChaWaterMaker(getContext(),logo_view);

@@ -23,7 +23,7 @@ public class ChineseMaterialView13 extends MaterialParentView {
         super(context, attrs);
         LayoutInflater li = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.material_chinese_frame_13, this, true);
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundResource(android.R.color.transparent);
 
         tx_city= (TextView)findViewById(R.id.tx_city);
         tx_date = (TextView)findViewById(R.id.tx_date);

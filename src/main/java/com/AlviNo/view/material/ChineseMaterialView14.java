@@ -25,7 +25,7 @@ public class ChineseMaterialView14 extends MaterialParentView {
         super(context, attrs);
         LayoutInflater li = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.material_chinese_frame_14, this, true);
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundResource(android.R.color.transparent);
 
         tx_weather= (TextView)findViewById(R.id.tx_weather);
 

@@ -36,7 +36,7 @@ public class ChineseMaterialView6 extends MaterialParentView {
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.material_chinese_frame_6, this, true);
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 		
 		//获取logo
 		View logo = findViewById(R.id.layout_logo);

@@ -35,7 +35,7 @@ public class ChineseMaterialView7 extends MaterialParentView {
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.material_chinese_frame_7, this, true);
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 
 		initTextListString();
 		

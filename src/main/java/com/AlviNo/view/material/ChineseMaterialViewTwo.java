@@ -32,7 +32,7 @@ public class ChineseMaterialViewTwo extends com.AlviNo.view.material.MaterialPar
         // Passing true attaches the layout to this frame, so the findViewById lookups below can
         // find its children.
         inflater.inflate(R.layout.material_chinese_frame_two, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
         weather_cobine = (WeatherChineseViewTwo)this.findViewById(R.id.weather_cobine);
         tx_city = (TextView)this.findViewById(R.id.tx_city);

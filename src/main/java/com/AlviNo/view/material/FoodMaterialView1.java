@@ -35,7 +35,7 @@ public class FoodMaterialView1 extends MaterialParentView{
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_1, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         // The watermark view is looked up inside the inflated layout, so this step has to come

@@ -41,7 +41,7 @@ public class FoodMaterialView10 extends com.AlviNo.view.material.MaterialParentV
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_10, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         View water_mark = this.findViewById(R.id.layout_water_mark);

@@ -35,7 +35,7 @@ public class FoodMaterialView11 extends com.AlviNo.view.material.MaterialParentV
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_11, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         View water_mark = this.findViewById(R.id.layout_water_mark);

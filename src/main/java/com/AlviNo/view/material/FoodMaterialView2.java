@@ -36,7 +36,7 @@ public class FoodMaterialView2 extends MaterialParentView{
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_2, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         View water_mark = this.findViewById(R.id.layout_water_mark);

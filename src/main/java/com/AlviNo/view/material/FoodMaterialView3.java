@@ -36,7 +36,7 @@ public class FoodMaterialView3 extends MaterialParentView{
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_3, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         // The watermark lives inside the inflated layout, so this lookup must come after inflate.

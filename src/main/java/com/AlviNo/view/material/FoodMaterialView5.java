@@ -44,7 +44,7 @@ public class FoodMaterialView5 extends com.AlviNo.view.material.MaterialParentVi
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_5, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         View water_mark = this.findViewById(R.id.layout_water_mark);

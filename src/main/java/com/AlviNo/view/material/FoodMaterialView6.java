@@ -43,7 +43,7 @@ public class FoodMaterialView6 extends com.AlviNo.view.material.MaterialParentVi
 
         LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_food_frame_6, this,true);
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
 
 
         View water_mark = this.findViewById(R.id.layout_water_mark);

@@ -40,7 +40,7 @@ public class FoodMaterialView8  extends  MaterialParentView {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.material_food_frame_8, this, true);
 
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
         View water_mark = findViewById(R.id.layout_water_mark);
         SysUtil.processFoodWaterMaker(getContext(),water_mark);
 

@@ -37,7 +37,7 @@ public class FoodMaterialView9  extends  MaterialParentView {
         LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.material_food_frame_9, this, true);
 
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
         View water_mark = findViewById(R.id.layout_water_mark);
         SysUtil.processFoodWaterMaker(getContext(),water_mark);
 

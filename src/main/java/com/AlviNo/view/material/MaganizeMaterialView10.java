@@ -28,7 +28,7 @@ public class MaganizeMaterialView10  extends  MaterialParentView {
 
 
 
-        this.setBackgroundColor(android.R.color.transparent);
+        this.setBackgroundResource(android.R.color.transparent);
         View logo = findViewById(R.id.lay_logo);
         SysUtil.processMagWaterMaker(getContext(),logo);
 

@@ -28,7 +28,7 @@ public class MaganizeMaterialView8  extends MaterialParentView{
 		LayoutInflater inflater=(LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.material_maganize_frame_8, this,true);
 
-		setBackgroundColor(android.R.color.transparent);
+		setBackgroundResource(android.R.color.transparent);
 		
 		View logo = this.findViewById(R.id.lay_logo);
 		SysUtil.processMagWaterMaker(getContext(), logo);

@@ -30,7 +30,7 @@ public class MoodMaterialAdView01 extends MoodMaterialParentView {
 		
 		LayoutInflater.from(this.getContext())
 				.inflate(R.layout.material_mood_frame_ad_01, this, true);
-		setBackgroundColor(android.R.color.transparent);
+		setBackgroundResource(android.R.color.transparent);
 		
 		imgOnline = (ImageViewOnline) findViewById(R.id.onlineImg);
 

@@ -44,7 +44,7 @@ public class MoodMaterialView1 extends MoodMaterialParentView {
 		LayoutInflater.from(this.getContext())
 				.inflate(R.layout.material_mood_frame_1, this, true);
 		
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 		textList = ChineseMaterialText.moodArray();
 		img_face_1 = (ImageView)findViewById(R.id.img_face_1);
 		img_face_1.setOnClickListener(new OnClickListener() {

@@ -32,7 +32,7 @@ public class WeatherMaterialView3 extends MaterialParentView {
 		super(context, attrs);
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.material_weather_frame_3, this, true);
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 
 		View vLogotype = findViewById(R.id.layout_logo);
 		SysUtil.processWeatherWaterMaker(this.getContext(), vLogotype);

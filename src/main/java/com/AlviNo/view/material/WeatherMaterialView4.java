@@ -36,7 +36,7 @@ public class WeatherMaterialView4 extends MaterialParentView{
 		// depends on this running first.
 		inflater.inflate(R.layout.material_weather_frame_4, this, true);
 	
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 
 		View vLogotype = findViewById(R.id.layout_logo);
 		

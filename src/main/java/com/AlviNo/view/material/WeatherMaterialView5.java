@@ -34,7 +34,7 @@ public class WeatherMaterialView5 extends MaterialParentView{
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.material_weather_frame_5, this, true);
 	
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 
 		View vLogotype = findViewById(R.id.layout_logo);
 		

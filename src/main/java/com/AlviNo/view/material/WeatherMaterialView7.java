@@ -38,7 +38,7 @@ public class WeatherMaterialView7 extends MaterialParentView{
 		inflater.inflate(R.layout.material_weather_frame_7, this, true);
 	
 		
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 
 		View vLogotype = findViewById(R.id.layout_logo);
 		

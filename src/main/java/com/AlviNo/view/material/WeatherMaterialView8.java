@@ -44,7 +44,7 @@ public class WeatherMaterialView8 extends MaterialParentView{
 		inflater.inflate(R.layout.material_weather_frame_8, this, true);
 	
 		
-		this.setBackgroundColor(android.R.color.transparent);
+		this.setBackgroundResource(android.R.color.transparent);
 
 
 		tx_city = (FontFitTextView) findViewById(R.id.tx_city);

@@ -33,7 +33,7 @@ public class WeatherMaterialViewOne extends MaterialParentView {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.material_weather_frame_one, this, true);
-        setBackgroundColor(android.R.color.transparent);
+        setBackgroundResource(android.R.color.transparent);
         
         View logo = (View)findViewById(R.id.layout_logo);
         SysUtil.processWeatherWaterMaker(getContext(), logo);
