@@ -138,7 +138,7 @@ public class WeatherMaterialView6 extends MaterialParentView{
 		
 		
 		// This second line is written for every locale, after the date line.
-		SimpleDateFormat f = new SimpleDateFormat("HH:mm a",Locale.getDefault());
+		SimpleDateFormat f = new SimpleDateFormat("hh:mm a",Locale.getDefault());
 		String date_desc_string = f.format(photoTime);
 		tx_date_2.setText(date_desc_string);
 

@@ -92,9 +92,9 @@ public class WeatherMaterialViewTwo extends MaterialParentView {
             tx_date.setText(date_string);
         }
 
-        // "HH" is the 24-hour hour and "a" adds the locale's AM/PM marker, so 14:05 renders as
-        // "14:05 PM".
-        SimpleDateFormat f = new SimpleDateFormat("HH:mm a", Locale.getDefault());
+        // "hh" is the 12-hour hour and "a" adds the locale's AM/PM marker, so 14:05 renders as
+        // "02:05 PM".
+        SimpleDateFormat f = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String date_desc_string = f.format(photoTime);
         tv_date_detail.setText(date_desc_string);
     }
