@@ -19,8 +19,11 @@ import android.widget.TextView;
 
 import com.AlviNo.provider.DailyPagerAdapter;
 import com.AlviNo.util.SysUtil;
+import com.AlviNo.view.material.ChineseMaterialView3;
 import com.AlviNo.view.material.MaterialParentView;
 import com.brinedor.common.TextSelectActivity;
+import com.brinedor.geocoderlib.GeocoderItem;
+import com.brinedor.geocoderlib.items.Geometry;
 import com.syvalor.xj.stub.ServiceStandIn;
 
 import java.util.Arrays;
@@ -91,6 +94,17 @@ public class CoverDataTest {
 
         assertEquals("Paris", text(a, R.id.tx_city));
         assertEquals("France", text(a, R.id.tx_country));
+    }
+
+    @Test
+    public void chineseFrameKeepsItsCityWhenTheAnswerHasNone() {
+        ChineseMaterialView3 frame = new ChineseMaterialView3(RuntimeEnvironment.getApplication(), null);
+        TextView city = (TextView) frame.findViewById(R.id.tx_location);
+        String before = city.getText().toString();
+        frame.setGeometry(new GeocoderItem(null, "France", new Geometry()));
+        frame.setGeometry(null);
+
+        assertEquals(before, city.getText().toString());
     }
 
     @Test

@@ -394,7 +394,7 @@ public class ChineseMaterialText {
 		textList.add("大江東去浪淘盡,千古風流人物");
 		textList.add("南朝四百八十寺,多少樓台煙雨中");
 		textList.add("長風破浪會有時,直掛雲帆濟滄海");
-		textList.add("抽刀斷水水更流,舉杯銷愁愁更");
+		textList.add("抽刀斷水水更流,舉杯銷愁愁更愁");
 		textList.add("天生我材必有用,千金散盡還復來");
 		textList.add("人生得意須盡歡,莫使金樽空對月");
 		textList.add("我寄愁心與明月,隨君直到夜郎西");

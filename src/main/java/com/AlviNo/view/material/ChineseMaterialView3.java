@@ -144,6 +144,11 @@ public class ChineseMaterialView3 extends MaterialParentView {
     public void setGeometry(GeocoderItem geoItem) {
         super.setGeometry(geoItem);
 
+        // No item or no city keeps the city already shown.
+        if(geoItem == null || geoItem.getCity() == null) {
+            return;
+        }
+
         // The city is split one character per line, with no break after the last character.
         String chiCity = geoItem.getCity();
         String chi_line = "";

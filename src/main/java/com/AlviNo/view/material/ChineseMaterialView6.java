@@ -83,10 +83,12 @@ public class ChineseMaterialView6 extends MaterialParentView {
 	}
 
 	/**
-	 * geoItem and its city must be non-null, because textToLine calls length() on the city.
+	 * A null geoItem or city keeps the text already shown.
 	 */
 	public void setGeometry(GeocoderItem geoItem) {
 		super.setGeometry(geoItem);
+		if (geoItem == null || geoItem.getCity() == null)
+			return;
 		String city = geoItem.getCity();
 		String text = textToLine( city );
 		tx_text2.setText(text);

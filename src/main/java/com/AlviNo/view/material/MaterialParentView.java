@@ -25,6 +25,7 @@ import com.ixlevia.model.TResInfo;
 import com.ixlevia.weatherImage.TWeatherResInfo;
 import com.syvalor.xj.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
@@ -480,7 +481,12 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
         //获取资源图片  
         InputStream is = context.getResources().openRawResource(resId);
                
-        return BitmapFactory.decodeStream(is,null,opt);    
+        Bitmap bm = BitmapFactory.decodeStream(is,null,opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
+        return bm;
     }  
 	
     
