@@ -90,7 +90,7 @@ public class TextSelectActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// The typed text becomes the title. Data is set only for STRINGS (the text) and
-				// POIS (the POI at defaultPosition, renamed).
+				// POIS (the POI at defaultPosition, renamed, when the list has one there).
 				TSelectItem Item = new TSelectItem(mEditTextContent.getText().toString(), "");
 				if(data_item != null)
 				{
@@ -100,7 +100,7 @@ public class TextSelectActivity extends Activity {
 						
 					} else if(data_item.getType() == E_Click_Item_Type.POIS){
 						Vector<FotoPoiItem> pois = data_item.getPoiDataItems();
-						if(pois != null){
+						if(pois != null && defaultPosition >= 0 && defaultPosition < pois.size()){
 							FotoPoiItem poiItem =  pois.get(defaultPosition);
 							poiItem.name = mEditTextContent.getText().toString();
 							Item.setData(poiItem);
@@ -113,6 +113,11 @@ public class TextSelectActivity extends Activity {
 		});
 
 		
+		// Without its data (recreated after the process died, or launched unset) there is nothing to list.
+		if(data_item == null) {
+			finish();
+			return;
+		}
 		
 		if(data_item.getType() ==  E_Click_Item_Type.IMAGE_TEXT) {
 			mAdapter = new TWithImageAdapter(
@@ -161,7 +166,7 @@ public class TextSelectActivity extends Activity {
 	}
 	protected void initWithStringDataItem(){
 		List<String> stringItems = this.data_item.getStringDataItems();
-		ArrayList<TSelectItem> items = new ArrayList<TSelectItem>(stringItems.size());
+		ArrayList<TSelectItem> items = new ArrayList<TSelectItem>();
 		if(stringItems != null)
 		{   
 			// A non-empty defaultText wins over defaultPosition. CRLF pairs are removed, so

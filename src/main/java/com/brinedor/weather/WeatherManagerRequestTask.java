@@ -59,9 +59,12 @@ public class WeatherManagerRequestTask extends AsyncTask<String, Void, JSONObjec
             requestURL = params[0];
             userInfo = params[1];
 
+            HttpURLConnection con = null;
             try {
                 URL myurl = new URL(requestURL);
-                HttpURLConnection con = (HttpURLConnection) myurl.openConnection();
+                con = (HttpURLConnection) myurl.openConnection();
+                con.setConnectTimeout(mConnectionTimeout);
+                con.setReadTimeout(mSocketTimeout);
 
                 InputStream ins = con.getInputStream();
                 // Lines are read one at a time and each gets "\n" re-appended, so "a\r\nb" becomes
@@ -88,6 +91,11 @@ public class WeatherManagerRequestTask extends AsyncTask<String, Void, JSONObjec
 
             } catch (Throwable e) {
                 e.printStackTrace();
+            } finally {
+                // Also closes the response stream when reading it failed.
+                if (con != null) {
+                    con.disconnect();
+                }
             }
         }
 

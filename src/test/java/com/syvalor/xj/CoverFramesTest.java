@@ -23,10 +23,12 @@ import com.AlviNo.fragments.CoverSurfaceFragment;
 import com.AlviNo.provider.DailyPagerAdapter;
 import com.AlviNo.util.SysUtil;
 import com.AlviNo.view.cover.LoopLinePageIndicator;
+import com.AlviNo.view.material.MaterialClickDataItem;
 import com.AlviNo.view.material.MaterialParentView;
 import com.brinedor.common.TextSelectActivity;
 import com.brinedor.geocoderlib.GeocoderItem;
 import com.brinedor.geocoderlib.items.Geometry;
+import com.brinedor.poi.FotoPoiItem;
 import com.brinedor.weather.WeatherModel;
 import com.ixlevia.moodImage.MoodImageManager;
 import com.ixlevia.moodImage.TMoodResInfo;
@@ -45,6 +47,7 @@ import java.time.Duration;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * The cover frames on the camera screen: categories (J2), inline edit (J7), text pick (J8), image
@@ -116,6 +119,33 @@ public class CoverFramesTest {
         shadowOf(a).receiveResult(list, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
         assertEquals(String.join("\r\n", picked.split("")), poem.getText().toString());
+        // recreated without its data, as after the process died, the list closes
+        assertTrue(Robolectric.buildActivity(TextSelectActivity.class, list).setup().get().isFinishing());
+    }
+
+    @Test
+    public void typedTextComesBackFromAListWithoutStrings() {
+        MaterialClickDataItem item = new MaterialClickDataItem();
+        item.setType(MaterialParentView.E_Click_Item_Type.STRINGS);
+        TextSelectActivity.data_item = item;
+        TextSelectActivity select = Robolectric.buildActivity(TextSelectActivity.class).setup().get();
+        ((EditText) select.findViewById(R.id.edit_text)).setText("Hello");
+        select.findViewById(R.id.btn_ok).performClick();
+        assertEquals("Hello", TextSelectActivity.result_data_item);
+    }
+
+    @Test
+    public void typedPlaceWithNoPlacesNearbyClosesTheList() throws Exception {
+        CoverCameraActivity a = startInParis();
+        tapCatalog(a, "Food");
+        ((CoverSurfaceFragment) a.getSupportFragmentManager().findFragmentById(R.id.cover_fragment))
+                .setPoiItems(new Vector<FotoPoiItem>());
+        page(a).findViewById(R.id.tx_poi).performClick();
+        TextSelectActivity select = Robolectric.buildActivity(TextSelectActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) select.findViewById(R.id.edit_text)).setText("Chez Nous");
+        select.findViewById(R.id.btn_ok).performClick();
+        assertTrue(select.isFinishing());
     }
 
     @Test
