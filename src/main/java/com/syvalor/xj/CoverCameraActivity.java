@@ -882,6 +882,9 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
                 // Encoded at JPEG quality 100. The composite is recycled once its bytes exist,
                 // because only the bytes are passed on.
                 Bitmap bmp = getResultBitmap();
+                if (bmp == null) {
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] new_data = baos.toByteArray();
@@ -894,6 +897,9 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
             } else if (filterName.compareTo("sync_fb") == 0) {
 
                 Bitmap bmp = getResultBitmap();
+                if (bmp == null) {
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] new_data = baos.toByteArray();
@@ -909,6 +915,9 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
                 isOnShareMoreClick = true;
 
                 Bitmap bmp = getResultBitmap();
+                if (bmp == null) {
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] new_data = baos.toByteArray();
@@ -921,10 +930,16 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
             } else if (filterName.compareTo("sync_wechat") == 0) {
                 // The WeChat paths pass the bitmap itself and do not recycle it here.
                 Bitmap bmp = getResultBitmap();
+                if (bmp == null) {
+                    return;
+                }
                 WeChatShareAssistant wechat = new WeChatShareAssistant(this);
                 wechat.sendWeChatSession(bmp);
             } else if (filterName.compareTo("sync_moment") == 0) {
                 Bitmap bmp = getResultBitmap();
+                if (bmp == null) {
+                    return;
+                }
                 WeChatShareAssistant wechat = new WeChatShareAssistant(this);
                 wechat.sendWeChatTimeLine(bmp);
             }
@@ -936,7 +951,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
     /**
      * Draws the photo first and the cover on top, both from the top-left corner, into a new
      * ARGB_8888 bitmap the size of the photo. The caller owns the returned bitmap. Each missing
-     * input is logged to Flurry with its own reason.
+     * input is logged to Flurry with its own reason; without a photo the result is null.
      */
     protected Bitmap getResultBitmap() {
         HashMap<String, String> map = new HashMap<String, String>();
@@ -946,6 +961,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
         if (image == null) {
             map.put("reason", "image_fragment_get");
             FlurryAgent.logEvent("getResultBitmapErro", map);
+            return null;
         }
 
         Bitmap newBitmap = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1000,6 +1016,10 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
             @Override
             public void run() {
                 Bitmap newBitmap = getResultBitmap();
+                if (newBitmap == null) {
+                    dismissProcessDialog();
+                    return;
+                }
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 byte[] data = baos.toByteArray();

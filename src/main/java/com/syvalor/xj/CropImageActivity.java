@@ -44,9 +44,8 @@ public class CropImageActivity extends FullscreenActivity{
         setContentView(R.layout.activity_crop_image);
         Intent it=getIntent();
         String path=it.getStringExtra("imagePath");
-        // Integer.MAX_VALUE is used when the extra is absent. It is not a multiple of 90, so width
-        // and height are never swapped for it.
-        int orientation=it.getIntExtra("imageOrientation", Integer.MAX_VALUE);
+        // 0, no rotation, is used when the extra is absent.
+        int orientation=it.getIntExtra("imageOrientation", 0);
         String sUri=it.getStringExtra("imageUri");
         if(sUri!=null){
             selectImageUri=Uri.parse(sUri);
@@ -214,7 +213,7 @@ public class CropImageActivity extends FullscreenActivity{
                  bmp.recycle();
                  bmp = bmp2;
             }
-            else{
+            else if(bmp == null){
                 HashMap<String,String> map=new HashMap<String,String>();
                 File f=new File(path);
                 if(!f.exists()){

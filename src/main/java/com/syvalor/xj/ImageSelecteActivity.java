@@ -16,7 +16,7 @@ import com.ixlevia.model.TResInfo;
 
 /**
  * Callers set the static materialView, imgView and imgClickType before starting this activity.
- * They are cleared after a pick.
+ * The two views are cleared when it finishes, with or without a pick.
  */
 public class ImageSelecteActivity extends FullscreenActivity implements ImageSelectPageView.ItemClick{
     DotPageIndicator indicator;
@@ -64,6 +64,8 @@ public class ImageSelecteActivity extends FullscreenActivity implements ImageSel
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        materialView = null;
+        imgView = null;
         finish();
         overridePendingTransition(R.anim.fade, R.anim.push_up_out);
         return true;
@@ -74,6 +76,8 @@ public class ImageSelecteActivity extends FullscreenActivity implements ImageSel
         boolean rtn=false;
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
+            materialView = null;
+            imgView = null;
             finish();
             overridePendingTransition(R.anim.fade, R.anim.push_up_out);
             rtn=true;

@@ -207,6 +207,15 @@ public class CoverCameraActivityTest {
     }
 
     @Test
+    public void cropWithoutOrientationShowsPhotoUnturned() throws IOException {
+        Intent it = new Intent().putExtra("imagePath", photo(300, 200).getPath());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, it).setup().get();
+        Bitmap shown = shownBitmap((ImageView) crop.findViewById(R.id.img));
+        assertEquals(320, shown.getWidth());
+        assertEquals(213, shown.getHeight());
+    }
+
+    @Test
     public void backLeavesResultThenAsksToExit() {
         CoverCameraActivity a = start();
         shoot(a);
@@ -244,6 +253,20 @@ public class CoverCameraActivityTest {
         assertEquals(255, Color.red(composed.getPixel(30, 75)), 10);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].getPath()));
         assertEquals(a.getString(R.string.save_camera_roll_succ), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shotWithoutBytesIsNeitherSavedNorShared() {
+        CoverCameraActivity a = start();
+        // a camera mounted at 0 degrees hands its bytes on as they come, here none
+        a.onCameraTakePictureStopped(null);
+        idle();
+        View bar = a.findViewById(R.id.tShareScrollView);
+        bar.findViewWithTag("sync_more").performClick();
+        bar.findViewWithTag("sync_roll").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
