@@ -485,6 +485,7 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
         try {
             is.close();
         } catch (IOException e) {
+            e.printStackTrace();
         }
         return bm;
     }  
