@@ -59,7 +59,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 
 /**
- * The camera screen's jobs, driven the way the app joins them. The device's back camera is
+ * The camera screen's uses, driven the way the app joins them. The device's back camera is
  * mounted at 90 degrees and shoots an 80x60 red JPEG.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Place, weather, nearby places and the online mood resource on the camera screen, from a GPS
- * fix near Paris and the local service stand-in (J11 to J14), and the heartbeat of J17.
+ * fix near Paris and the local service stand-in, and the heartbeat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoverDataTest {

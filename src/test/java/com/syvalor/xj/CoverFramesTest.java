@@ -50,8 +50,8 @@ import java.util.Map;
 import java.util.Vector;
 
 /**
- * The cover frames on the camera screen: categories (J2), inline edit (J7), text pick (J8), image
- * pick (J9) and the temperature unit (J10), on 10 Feb 2024 12:30 (lunar new year) in Paris at
+ * The cover frames on the camera screen: categories, inline edit, text pick, image pick and the
+ * temperature unit, on 10 Feb 2024 12:30 (lunar new year) in Paris at
  * 18.4 C / 65.1 F.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: the heart dialog reports red and gray counts; the digit row shows a number.
+ * The heart dialog reports red and gray counts; the digit row shows a number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartDigitTest {
