@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -64,7 +65,7 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
 
 	public interface EditEventListener {
 		public void onEditClick(MaterialParentView materialParentView, TextView editView , boolean isWithEdit , boolean isWithString , int defaultPosition  );
-		public void onImageClick(MaterialParentView materialParentView, ImageView onlineImg , E_Image_Click_Item_Type withEmotionImg , String resString  , int position );
+		public void onImageClick(MaterialParentView materialParentView, ImageView imageView , E_Image_Click_Item_Type clickType , String resString  , int position );
 	}
 	
 	public MaterialParentView(Context context, AttributeSet attrs) {
@@ -73,8 +74,8 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
 	}
 	
 	Activity activity ;
-	public void setActivity(Activity a) {
-		this.activity = a;
+	public void setActivity(Activity activity) {
+		this.activity = activity;
 	}
 	
 	EditEventListener editEventListener;
@@ -259,13 +260,11 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
 			    	 ViewGroup.LayoutParams layout = v.getLayoutParams();
 			    	 // Adding 0.5 rounds to the nearest pixel: 45 * 1.5 = 67.5 becomes 68.
 			    	 if(layout.width >= 0) {
-			    		 int n_width = (int) (layout.width * rate + 0.5) ;
-			    	     layout.width = n_width;
+			    	     layout.width = (int) (layout.width * rate + 0.5) ;
 			    	 }
 
 			    	 if(layout.height >= 0) {
-			    		 int n_height = (int)(layout.height * rate + 0.5);
-			    	     layout.height = n_height;
+			    	     layout.height = (int)(layout.height * rate + 0.5);
 			    	 }
 			    	 
 			    	 if(layout instanceof FrameLayout.LayoutParams) {
@@ -332,7 +331,7 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
 		    	 TextView tv = (TextView)v;
 		    	 // Only opaque white text gets a shadow. The int compare needs the alpha byte to
 		    	 // be exactly FF.
-		    	 if(tv.getCurrentTextColor() == 0xFFFFFFFF) {
+		    	 if(tv.getCurrentTextColor() == Color.WHITE) {
 		    	    tv.setShadowLayer(1.0f, 1.0f, 1.0f , getResources().getColor(R.color.shadow_black));
 		    	 }
 		     }
@@ -580,11 +579,11 @@ public abstract class MaterialParentView  extends FrameLayout implements DailyTe
 			TextView t = getWeatherTempleTextView();
 			if(t != null && this.weatherModel != null) {
 				// The int cast drops any fractional part of the temperature.
-				int w = (int) WeatherModel.getTemp(getContext(), weatherModel);
+				int temp = (int) WeatherModel.getTemp(getContext(), weatherModel);
 				if(!weahterTmpleConnectFlag) {
-					t.setText(String.valueOf(w));		
+					t.setText(String.valueOf(temp));		
 				} else {
-					 t.setText(String.valueOf(w) + WeatherModel.getTempFlag(this.getContext()));
+					 t.setText(String.valueOf(temp) + WeatherModel.getTempFlag(this.getContext()));
 				}
 			}
 			
