@@ -46,7 +46,7 @@ public class ChineseMaterialView3 extends MaterialParentView {
         li.inflate(R.layout.material_chinese_frame_3, this, true);
         setBackgroundResource(android.R.color.transparent);
 
-        View logo_view = (View) findViewById(R.id.layout_logo);
+        View logo_view = findViewById(R.id.layout_logo);
         SysUtil.processChaWaterMaker(getContext(),logo_view);
 
         Typeface kjw_font = DailyFont.getFZXKJW_FONT(getContext());
@@ -252,8 +252,7 @@ public class ChineseMaterialView3 extends MaterialParentView {
         Resources res = context.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         // densityDpi / 160 is the dp scale, e.g. 38 at 480 dpi gives 114 px.
-        float px = dpSize * (dm.densityDpi / 160f);
-        return px;
+        return dpSize * (dm.densityDpi / 160f);
     }
 
     /**
