@@ -35,7 +35,7 @@ public class ChineseMaterialView10 extends MaterialParentView {
         li.inflate(R.layout.material_chinese_frame_10, this, true);
         setBackgroundResource(android.R.color.transparent);
 
-        View logo_view = (View) findViewById(R.id.layout_logo);
+        View logo_view = findViewById(R.id.layout_logo);
         SysUtil.processChaWaterMaker(getContext(),logo_view);
 
         season_image = (ImageView) findViewById(R.id.season_image);
@@ -67,8 +67,8 @@ public class ChineseMaterialView10 extends MaterialParentView {
         }
 
         // Day and month in the default locale, e.g. 5 March gives "05/03".
-        SimpleDateFormat dateFormat_o = new SimpleDateFormat("dd/MM", Locale.getDefault());
-        String str_date = dateFormat_o.format(photoTime);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM", Locale.getDefault());
+        String str_date = dateFormat.format(photoTime);
         tx_date1.setText(str_date);
 
         Calendar cal = Calendar.getInstance();
