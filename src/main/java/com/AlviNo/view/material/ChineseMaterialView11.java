@@ -38,7 +38,7 @@ public class ChineseMaterialView11 extends MaterialParentView {
         li.inflate(R.layout.material_chinese_frame_11, this, true);
         setBackgroundResource(android.R.color.transparent);
 
-        View logo_view = (View) findViewById(R.id.layout_logo);
+        View logo_view = findViewById(R.id.layout_logo);
         SysUtil.processChaWaterMaker(getContext(),logo_view);
 
         // This must be filled before processChangeText's delayed pick, which indexes into it. An
@@ -136,14 +136,14 @@ public class ChineseMaterialView11 extends MaterialParentView {
      * and non-string data are ignored.
      */
     @Override
-    public void setUserEditText(TextView edit,boolean isMaeria,Object data) {
+    public void setUserEditText(TextView edit,boolean withEdit,Object data) {
         if(data !=null && data instanceof String) {
             String text = (String)data;
             if(tx_text == edit) {
                 String t_line = textToLine(text);
                 tx_text.setText(t_line);
             } else if(tx_city == edit){
-                super.setUserEditText(edit, isMaeria,data);
+                super.setUserEditText(edit, withEdit,data);
             }
         }
         return ;
