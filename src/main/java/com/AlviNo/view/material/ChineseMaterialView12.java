@@ -39,7 +39,7 @@ public class ChineseMaterialView12 extends MaterialParentView {
         li.inflate(R.layout.material_chinese_frame_12, this, true);
         setBackgroundResource(android.R.color.transparent);
 
-        View logo_view = (View) findViewById(R.id.layout_logo);
+        View logo_view = findViewById(R.id.layout_logo);
         SysUtil.processChaWaterMaker(getContext(),logo_view);
 
         tx_date = (RotateTextView) findViewById(R.id.tx_date);
@@ -82,8 +82,8 @@ public class ChineseMaterialView12 extends MaterialParentView {
         super.setPhotoTime(photoTime);
 
         // Gives e.g. "05/03" for 5 March.
-        SimpleDateFormat dateFormat_o = new SimpleDateFormat("dd/MM", Locale.getDefault());
-        String str_date = dateFormat_o.format(photoTime);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM", Locale.getDefault());
+        String str_date = dateFormat.format(photoTime);
         tx_date.setText(str_date);
 
         String time_detail = DailyUtility.getDetailTime(photoTime);
@@ -102,7 +102,7 @@ public class ChineseMaterialView12 extends MaterialParentView {
      * the parent. Non-string data is ignored.
      */
     @Override
-    public void setUserEditText(TextView edit,boolean isMaeria,Object data) {
+    public void setUserEditText(TextView edit,boolean withEdit,Object data) {
 
         if(data !=null && data instanceof String) {
             String text = (String)data;
@@ -110,7 +110,7 @@ public class ChineseMaterialView12 extends MaterialParentView {
                 String t_line = textToLine(text);
                 tx_city.setText(t_line);
             } else {
-                super.setUserEditText(edit, isMaeria,data);
+                super.setUserEditText(edit, withEdit,data);
             }
         }
         return ;
