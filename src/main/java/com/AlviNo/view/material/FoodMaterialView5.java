@@ -101,9 +101,9 @@ public class FoodMaterialView5 extends com.AlviNo.view.material.MaterialParentVi
                 }
             }
             // Only the name is shown, because this frame has no address view.
-            FotoPoiItem obj = poiItems.get(selectIndex);
+            FotoPoiItem item = poiItems.get(selectIndex);
             this.setupDailyTextViewWitchClickable(_tx_poi, true, true, selectIndex);
-            _tx_poi.setText(obj.name);
+            _tx_poi.setText(item.name);
         }
         this.poiItems = poiItems;
     }
@@ -131,7 +131,7 @@ public class FoodMaterialView5 extends com.AlviNo.view.material.MaterialParentVi
      * ClassCastException. Other views are ignored, and the superclass is never called.
      */
     @Override
-    public void	setUserEditText(TextView textView, boolean boossInput, Object obj) {
+    public void	setUserEditText(TextView textView, boolean withEdit, Object obj) {
 
         if (textView == _tx_poi) {
 
