@@ -109,9 +109,9 @@ public class FoodMaterialView6 extends com.AlviNo.view.material.MaterialParentVi
                     selectIndex = i;
                 }
             }
-            FotoPoiItem obj = poiItems.get(selectIndex);
+            FotoPoiItem item = poiItems.get(selectIndex);
             this.setupDailyTextViewWitchClickable(_tx_poi, true, true, selectIndex);
-            _tx_poi.setText(obj.name);
+            _tx_poi.setText(item.name);
         }
         this.poiItems = poiItems;
     }
@@ -140,7 +140,7 @@ public class FoodMaterialView6 extends com.AlviNo.view.material.MaterialParentVi
      * never called.
      */
     @Override
-    public void	setUserEditText(TextView textView, boolean boossInput, Object obj){
+    public void	setUserEditText(TextView textView, boolean withEdit, Object obj){
 
         if (textView == _tx_poi){
 
