@@ -97,14 +97,14 @@ public class FoodMaterialView10 extends com.AlviNo.view.material.MaterialParentV
                     selectIndex = i;
                 }
             }
-            FotoPoiItem obj = poiItems.get(selectIndex);
+            FotoPoiItem item = poiItems.get(selectIndex);
             // Registers the POI view again with the chosen index in place of the 0 used in the
             // constructor.
             this.setupDailyTextViewWitchClickable(_tx_poi, true, true, selectIndex);
-            _tx_poi.setText(obj.name);
+            _tx_poi.setText(item.name);
             // A null address keeps the previous address text.
-            if (obj.address != null){
-                tx_address.setText(obj.address);
+            if (item.address != null){
+                tx_address.setText(item.address);
             }
         }
         this.poiItems = poiItems;
@@ -137,7 +137,7 @@ public class FoodMaterialView10 extends com.AlviNo.view.material.MaterialParentV
      * and edits to any other view are ignored.
      */
     @Override
-    public void	setUserEditText(TextView textView, boolean boossInput, Object obj){
+    public void	setUserEditText(TextView textView, boolean withEdit, Object obj){
         if (textView == _tx_poi){
             // obj must be a FotoPoiItem for the POI view; any other type throws
             // ClassCastException.
@@ -155,7 +155,7 @@ public class FoodMaterialView10 extends com.AlviNo.view.material.MaterialParentV
                 tx_address.setText(selectItem.address);
             }
         } else if (textView == tx_address){
-            super.setUserEditText(textView,boossInput, obj);
+            super.setUserEditText(textView,withEdit, obj);
         }
     }
 
