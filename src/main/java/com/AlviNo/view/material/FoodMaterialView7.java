@@ -95,12 +95,12 @@ public class FoodMaterialView7  extends  MaterialParentView {
     public void setPhotoTime(Date photoTime) {
         super.setPhotoTime(photoTime);
 
-        String m_d  = DailyUtility.getMonthAndDay(photoTime);
+        String monthAndDay  = DailyUtility.getMonthAndDay(photoTime);
 
-        String det = DailyUtility.getDetailTime(photoTime);
+        String detail = DailyUtility.getDetailTime(photoTime);
 
         // The detail time comes first, then month and day, joined by one comma.
-        tx_date.setText(det+","+m_d);
+        tx_date.setText(detail+","+monthAndDay);
 
     }
 
@@ -180,10 +180,10 @@ public class FoodMaterialView7  extends  MaterialParentView {
 
                 // indexOf compares with equals. A POI not in the stored list, such as the default
                 // one, leaves the earlier index bound.
-                int index2 = poiItems.indexOf(item);
+                int index = poiItems.indexOf(item);
 
-                if (index2>=0) {
-                    setupDailyTextViewWitchClickable(_tx_poi, true, true, index2);
+                if (index>=0) {
+                    setupDailyTextViewWitchClickable(_tx_poi, true, true, index);
                 }
             }
 
