@@ -179,10 +179,10 @@ public class FoodMaterialView8  extends  MaterialParentView {
             if (poiItems!=null) {
 
                 // A POI missing from the stored list leaves the earlier index bound.
-                int index2 = poiItems.indexOf(item);
+                int index = poiItems.indexOf(item);
 
-                if (index2>=0) {
-                    setupDailyTextViewWitchClickable(_tx_poi, true, true, index2);
+                if (index>=0) {
+                    setupDailyTextViewWitchClickable(_tx_poi, true, true, index);
                 }
 
             }
