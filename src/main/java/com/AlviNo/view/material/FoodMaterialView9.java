@@ -167,10 +167,10 @@ public class FoodMaterialView9  extends  MaterialParentView {
 
                 // A POI not in the stored list, for example the default one, keeps the earlier
                 // index.
-                int index2 = poiItems.indexOf(item);
+                int index = poiItems.indexOf(item);
 
-                if (index2>=0) {
-                    setupDailyTextViewWitchClickable(_tx_poi, true, true, index2);
+                if (index>=0) {
+                    setupDailyTextViewWitchClickable(_tx_poi, true, true, index);
                 }
             }
 
