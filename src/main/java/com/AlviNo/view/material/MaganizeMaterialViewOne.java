@@ -108,8 +108,7 @@ public class MaganizeMaterialViewOne  extends MaterialParentView{
 	
 	@Override
 	public View getLayLogoView() {
-		View v = this.findViewById(R.id.lay_log);
-		return v;
+		return this.findViewById(R.id.lay_log);
 	}
 	
 	
