@@ -75,9 +75,9 @@ public class MaganizeMaterialView7  extends MaterialParentView{
 		
 		super.setGeometry(geoItem);
 		// Only the city is shown. A null city keeps the previous text.
-		String out = geoItem.getCity();
-		if (out != null) 
-			tx_city.setText(out);	
+		String city = geoItem.getCity();
+		if (city != null) 
+			tx_city.setText(city);	
 		
 	}
 	
