@@ -102,10 +102,10 @@ public class MoodMaterialView1 extends MoodMaterialParentView {
 	
 	public void setPhotoTime(Date photoTime) {
 		super.setPhotoTime(photoTime);
-		String detail = DailyUtility.getMonthAndDay(photoTime);
+		String monthAndDay = DailyUtility.getMonthAndDay(photoTime);
 		String week = DailyUtility.getDayOfWeekString(photoTime);
 		// Month and day, one space, then the weekday string.
-		tx_date.setText(detail + " " + week);
+		tx_date.setText(monthAndDay + " " + week);
 		
 	}
 	
