@@ -35,7 +35,7 @@ public class WeatherMaterialViewOne extends MaterialParentView {
         inflater.inflate(R.layout.material_weather_frame_one, this, true);
         setBackgroundResource(android.R.color.transparent);
         
-        View logo = (View)findViewById(R.id.layout_logo);
+        View logo = findViewById(R.id.layout_logo);
         SysUtil.processWeatherWaterMaker(getContext(), logo);
         
         tx_city = (TextView)findViewById(R.id.tx_city);
@@ -87,7 +87,7 @@ public class WeatherMaterialViewOne extends MaterialParentView {
         tx_tmple.setText(String.valueOf(temp));
         
         //temple_degree_color
-         View v = (View)findViewById(R.id.layout_tmple_frm);
+         View v = findViewById(R.id.layout_tmple_frm);
          int step = WeatherModel.calStep(weatherModel);
          int color = WeatherModel.stepColor(step);
          v.setBackgroundColor(color);
