@@ -35,7 +35,7 @@ public class WeatherMaterialViewTwo extends MaterialParentView {
         inflater.inflate(R.layout.material_weather_frame_2, this, true);
         setBackgroundResource(android.R.color.transparent);
 
-        View logo = (View)findViewById(R.id.layout_logo);
+        View logo = findViewById(R.id.layout_logo);
         SysUtil.processWeatherWaterMaker(getContext(), logo);
 
         tx_city = (TextView)findViewById(R.id.tx_city);
