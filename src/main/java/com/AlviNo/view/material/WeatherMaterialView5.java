@@ -96,7 +96,7 @@ public class WeatherMaterialView5 extends MaterialParentView{
 		//按温度区间设置背景
 			int step = WeatherModel.calStep(weatherModel);
 			
-			View v_bg = (View)findViewById(R.id.layout_background);
+			View v_bg = findViewById(R.id.layout_background);
 			
 			// Only steps 1 to 5 have a gradient. Any other value leaves layout_background
 			// unchanged, including a gradient set for an earlier model.
