@@ -66,8 +66,8 @@ public class WeatherMaterialView6 extends MaterialParentView{
 			
 
 		
-			float d = DensityUtil.screenDensity(getContext());
-			tx_degree_font_size = tx_degree_font_size*rate/d;
+			float density = DensityUtil.screenDensity(getContext());
+			tx_degree_font_size = tx_degree_font_size*rate/density;
 			
 			tv_tmple_degree.setTextSize(tx_degree_font_size);
 		}
