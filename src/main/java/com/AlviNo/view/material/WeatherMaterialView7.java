@@ -142,9 +142,9 @@ public class WeatherMaterialView7 extends MaterialParentView{
 		
 		// String.valueOf and append both write a null part as the text "null". The two parts are
 		// joined by a single space.
-		String tx=new StringBuilder(String.valueOf(detail)).append(" ").append(daily).toString();
+		String text=new StringBuilder(String.valueOf(detail)).append(" ").append(daily).toString();
 		
-		tx_date_2.setText(tx);
+		tx_date_2.setText(text);
 
 	}
 
