@@ -36,7 +36,7 @@ public class WeatherMaterialView9 extends MaterialParentView {
         inflater.inflate(R.layout.material_weather_frame_9, this, true);
         setBackgroundResource(android.R.color.transparent);
         
-        View logo = (View)findViewById(R.id.layout_logo);
+        View logo = findViewById(R.id.layout_logo);
         SysUtil.processWeatherWaterMaker(getContext(), logo);
         
         tx_city = (FontFitTextView)findViewById(R.id.tx_city);
@@ -129,8 +129,8 @@ public class WeatherMaterialView9 extends MaterialParentView {
         // The date line is the detail time, one space, then the daily time.
         String detail = DailyUtility.getDetailTime(photoTime);
         String daily = DailyUtility.getDailyTime(photoTime);
-        String tx = detail+" "+daily;
-        tx_date_2.setText(tx);
+        String text = detail+" "+daily;
+        tx_date_2.setText(text);
     }
 
 }
