@@ -390,7 +390,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
         Button bt_gallery = (Button) findViewById(R.id.bt_gallery);
         bt_gallery.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 try {
                     cover_fragment.userHaveReadHelpImage();
                     // Keeps the resume after the picker from re-requesting location or prompting
@@ -411,7 +411,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
         Button bt_switch_camera = (Button) findViewById(R.id.bt_switch);
         bt_switch_camera.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 cover_fragment.userHaveReadHelpImage();
                 switchCamera();
             }
@@ -526,11 +526,11 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
 
     public Intent getPhotoPickIntent() {
 
-        Intent localIntent = new Intent();
-        localIntent.setType("image/*");
-        localIntent.setAction("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.GET_CONTENT");
 
-        return localIntent;
+        return intent;
     }
 
     /**
@@ -630,11 +630,11 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
     }
 
     private void initFragmentInfo() {
-        Date d = new Date();
+        Date now = new Date();
         cameraFragment.setOnCameraStatusListener(this);
         cover_fragment.setEidtEventListener(this);
         if (image_fragment.isHidden() && !isCropImageReturnSucc) {
-            cover_fragment.setPhotoTime(d);
+            cover_fragment.setPhotoTime(now);
         }
     }
 
@@ -674,11 +674,11 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
 
             @Override
             public void onLocationReturn(LocationService2.EGPS_PROVIDER provider, double longtitude, double latitude) {
-                Geometry la = new Geometry();
-                la.setLocationLat(latitude);
-                la.setLocationLon(longtitude);
+                Geometry geo = new Geometry();
+                geo.setLocationLat(latitude);
+                geo.setLocationLon(longtitude);
 
-                locationReturned(la);
+                locationReturned(geo);
             }
 
             @Override
@@ -757,12 +757,11 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
 
         // The fragment and view changes are posted to the UI thread, whatever thread delivers the
         // picture bytes.
-        final byte[] dataByte = data;
         runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                image_fragment.setImageByte(dataByte, preview_Width);
+                image_fragment.setImageByte(data, preview_Width);
                 image_fragment.setImageOperationTime(new Date());
                 // set the origin from camera
                 image_fragment.setImageOrgin(ImageSurfaceFragment.E_Image_Origin.Camera);
