@@ -122,7 +122,7 @@ public class CropImageActivity extends FullscreenActivity{
         // 更改view高宽
         int newWidth=(int) (pWidth/rate);
         int newHeight=(int)(pHeight/rate);
-        FrameLayout.LayoutParams layout=(android.widget.FrameLayout.LayoutParams) imageView.getLayoutParams();
+        FrameLayout.LayoutParams layout=(FrameLayout.LayoutParams) imageView.getLayoutParams();
         layout.width= newWidth;
         layout.height= newHeight;
         // 显示图片
@@ -231,7 +231,7 @@ public class CropImageActivity extends FullscreenActivity{
         imageView=(CropImageViewTouch) findViewById(R.id.img);
         bt_ok=(Button)findViewById(R.id.bt_ok);
         bt_ok.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 showProcessDialog();
                 // The crop runs 200 ms later on the main thread, after the progress dialog has
                 // been asked to show.
@@ -275,19 +275,19 @@ public class CropImageActivity extends FullscreenActivity{
         bt_gallery=(Button) findViewById(R.id.bt_gallery);
         bt_gallery.setOnClickListener(new View.OnClickListener()
         {
-            public void onClick(View paramView)
+            public void onClick(View view)
             {
-                Intent localIntent = new Intent();
-                localIntent.setType("image/*");
-                localIntent.setAction("android.intent.action.GET_CONTENT");
-                CropImageActivity.this.startActivityForResult(localIntent,PHOTO_PICKED_WITH_DATA);
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                CropImageActivity.this.startActivityForResult(intent,PHOTO_PICKED_WITH_DATA);
             }
         });
     }
     /**
      * Returns true for every key, so no key reaches default handling.
      */
-    public boolean onKeyDown(int keyCode, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
