@@ -21,7 +21,7 @@ public class FontFitTextView extends DailyTextView {
 	public FontFitTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.FontFitTextView);
-		maxFontSize = attributes.getDimension(0, getTextSize());
+		maxFontSize = attributes.getDimension(R.styleable.FontFitTextView_maxTextSize, getTextSize());
 		attributes.recycle();
 	}
 
