@@ -50,7 +50,7 @@ public class MultiLineFontFitTextView extends DailyTextView {
             TypedArray attributes = context
                     .obtainStyledAttributes(attributeSet, R.styleable.FontFitTextView);
             // Index 0 of the FontFitTextView styleable is read as the maximum size, in pixels.
-            maxFontSize = attributes.getDimension(0, MAX_FONT_SIZE_DEFAULT_VALUE);
+            maxFontSize = attributes.getDimension(R.styleable.FontFitTextView_maxTextSize, MAX_FONT_SIZE_DEFAULT_VALUE);
             attributes.recycle();
         } else {
             maxFontSize = MAX_FONT_SIZE_DEFAULT_VALUE;
