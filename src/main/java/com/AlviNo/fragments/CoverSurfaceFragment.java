@@ -94,22 +94,21 @@ public class CoverSurfaceFragment extends Fragment {
 
 	
 	public void setLayout(int width,int height,int view_width) {
-		int cameraWidth = view_width;
 		// This centres a square of side view_width vertically. For example, height 1280 and
 		// view_width 720 give a top margin of (1280-720)/2 = 280. The margin goes negative when
 		// view_width exceeds height.
-		int sec_dif = (height - cameraWidth) / 2;
+		int topMargin = (height - view_width) / 2;
 
 		FrameLayout.LayoutParams lf_cover2 = (FrameLayout.LayoutParams) coverView2.getLayoutParams();
-		lf_cover2.width = cameraWidth;
-		lf_cover2.height = cameraWidth;
-		lf_cover2.topMargin = sec_dif;
+		lf_cover2.width = view_width;
+		lf_cover2.height = view_width;
+		lf_cover2.topMargin = topMargin;
 		lf_cover2.gravity = Gravity.TOP;
 		coverView2.setLayoutParams(lf_cover2);
 
 		FrameLayout.LayoutParams lf_indicator = (FrameLayout.LayoutParams) indicator.getLayoutParams();
 		// The indicator sits directly under the square: 280 + 720 = 1000 in the example above.
-		lf_indicator.topMargin = sec_dif + cameraWidth;
+		lf_indicator.topMargin = topMargin + view_width;
 		lf_indicator.gravity = Gravity.TOP;
 		indicator.setLayoutParams(lf_indicator);
 		
@@ -117,9 +116,9 @@ public class CoverSurfaceFragment extends Fragment {
 		// life of this view.
 		if (imageHelpView.getVisibility() == View.VISIBLE) {
 			FrameLayout.LayoutParams lf_help = (FrameLayout.LayoutParams) imageHelpView.getLayoutParams();
-			lf_help.width = cameraWidth;
-			lf_help.height = cameraWidth;
-			lf_help.topMargin = sec_dif;
+			lf_help.width = view_width;
+			lf_help.height = view_width;
+			lf_help.topMargin = topMargin;
 			lf_help.gravity = Gravity.TOP;
 			imageHelpView.setLayoutParams(lf_help);
 		}
