@@ -121,14 +121,13 @@ public class ImageSurfaceFragment extends Fragment {
 	}
 	
 	public void setLayout(int width,int height,int view_width) {
-		int cameraWidth = view_width;
 		// Uses the same vertical centring as the cover fragment: (height - view_width) / 2.
-		int sec_dif = (height - cameraWidth) / 2;
+		int topMargin = (height - view_width) / 2;
 
-		FrameLayout.LayoutParams lf_cover = (FrameLayout.LayoutParams) imageView.getLayoutParams();
-		lf_cover.width = cameraWidth;
-		lf_cover.height = cameraWidth;
-		lf_cover.topMargin = sec_dif;
-		imageView.setLayoutParams(lf_cover);
+		FrameLayout.LayoutParams lf_image = (FrameLayout.LayoutParams) imageView.getLayoutParams();
+		lf_image.width = view_width;
+		lf_image.height = view_width;
+		lf_image.topMargin = topMargin;
+		imageView.setLayoutParams(lf_image);
 	}
 }
