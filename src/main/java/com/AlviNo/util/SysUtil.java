@@ -21,8 +21,7 @@ public class SysUtil
 	 */
 	public static int getOutPutWidth() {
 		int y = LayoutAssitant.getCollageWidth(AlviNoApplication.context).y;		
-		int w = y > 960 ? y : 960;
-		return w;
+		return y > 960 ? y : 960;
 	}
 	
 	/**
@@ -31,8 +30,7 @@ public class SysUtil
 	 */
 	public static int getOutPutHeight() {
 		int y = LayoutAssitant.getCollageWidth(AlviNoApplication.context).y;		
-		int h = y > 960 ? y : 960;
-		return h;
+		return y > 960 ? y : 960;
 	}
 	
 	/**
@@ -50,8 +48,8 @@ public class SysUtil
 	 */
 	public static boolean isTraditionChinese() {
 		String v_src = Locale.getDefault().toString();
-		String v_sim = Locale.TAIWAN.toString();
-		return (v_src.compareTo(v_sim) == 0) ? true : false;
+		String v_tw = Locale.TAIWAN.toString();
+		return (v_src.compareTo(v_tw) == 0) ? true : false;
 	}
 	
 	/**
@@ -75,14 +73,14 @@ public class SysUtil
 	 * Nothing here clears it again.
 	 */
 	public static void hideWaterMarker(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("com.insta_daily.android.WantuSetting", 0);
+		SharedPreferences settings = context.getSharedPreferences("com.insta_daily.android.WantuSetting", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();	
 		editor.putString("com.insta_daily.android.isHideWaterMark", "1");
 		editor.commit();		
 	}
 	
 	public static boolean isHideWaterMaker(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("com.insta_daily.android.WantuSetting", 0);
+		SharedPreferences settings = context.getSharedPreferences("com.insta_daily.android.WantuSetting", Context.MODE_PRIVATE);
 		String val = settings.getString("com.insta_daily.android.isHideWaterMark", null);		
 		return (val != null) ? true : false;			
 	}
@@ -151,8 +149,8 @@ public class SysUtil
 	/**
 	 * After this runs, the country no longer affects isTempleStyleC.
 	 */
-	public static void setTempleStyleC(Context context, boolean bStyle) {
-		if (bStyle)
+	public static void setTempleStyleC(Context context, boolean styleC) {
+		if (styleC)
 			SharedPreferencesUtil.save(context, "Weather", "style", "C");
 		else SharedPreferencesUtil.save(context, "Weather", "style", "F");
 	}
