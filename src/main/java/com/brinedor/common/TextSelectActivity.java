@@ -91,24 +91,24 @@ public class TextSelectActivity extends Activity {
 			public void onClick(View v) {
 				// The typed text becomes the title. Data is set only for STRINGS (the text) and
 				// POIS (the POI at defaultPosition, renamed, when the list has one there).
-				TSelectItem Item = new TSelectItem(mEditTextContent.getText().toString(), "");
+				TSelectItem item = new TSelectItem(mEditTextContent.getText().toString(), "");
 				if(data_item != null)
 				{
 					if(data_item.getType() == E_Click_Item_Type.STRINGS)
 					{
-						Item.setData(mEditTextContent.getText().toString());
+						item.setData(mEditTextContent.getText().toString());
 						
 					} else if(data_item.getType() == E_Click_Item_Type.POIS){
 						Vector<FotoPoiItem> pois = data_item.getPoiDataItems();
 						if(pois != null && defaultPosition >= 0 && defaultPosition < pois.size()){
 							FotoPoiItem poiItem =  pois.get(defaultPosition);
 							poiItem.name = mEditTextContent.getText().toString();
-							Item.setData(poiItem);
+							item.setData(poiItem);
 						}
 					}
 				}
 				
-				textSelectedReturn(Item);
+				textSelectedReturn(item);
 			}
 		});
 
@@ -277,25 +277,25 @@ public class TextSelectActivity extends Activity {
 				String text= txtTitle.getText().toString();
 				String detail = txtDetail.getText().toString();
 				
-				TSelectItem Item = new TSelectItem(text, detail);
+				TSelectItem item = new TSelectItem(text, detail);
 				
 				if(data_item != null)
 				{
 					if(data_item.getType() == E_Click_Item_Type.STRINGS) {
 						 List<String> stringItems = data_item.getStringDataItems();
-						 Item.setData(stringItems.get(position));
+						 item.setData(stringItems.get(position));
 						
 					} else if(data_item.getType() == E_Click_Item_Type.POIS){
 						Vector<FotoPoiItem> pois = data_item.getPoiDataItems();
 						if(pois != null){
-							Item.setData(pois.get(position));
+							item.setData(pois.get(position));
 						}
 					} else if (data_item.getType() == E_Click_Item_Type.IMAGE_TEXT) {
 						// IMAGE_TEXT returns the row index, boxed as an Integer.
-						Item.setData(position);
+						item.setData(position);
 					}
 				}
-				textSelectedReturn(Item);
+				textSelectedReturn(item);
 			}
 		});
 	}
