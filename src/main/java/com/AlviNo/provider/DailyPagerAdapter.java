@@ -56,8 +56,8 @@ public abstract class DailyPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
@@ -67,9 +67,9 @@ public abstract class DailyPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(View pageView, int position, Object object) {
+	public void destroyItem(View container, int position, Object object) {
 		MaterialParentView v = (MaterialParentView) object;
-		((ViewPager) pageView).removeView(v);
+		((ViewPager) container).removeView(v);
 		// Views from the list are reused across positions and are only unbound in
 		// clearImageResource. Per-page views are discarded, so they are unbound here.
 		if (!isDataInList) {
@@ -83,7 +83,7 @@ public abstract class DailyPagerAdapter extends PagerAdapter {
 	HashMap<Integer, MaterialParentView> viewMaps = new HashMap<Integer, MaterialParentView>();
 
 	@Override
-	public Object instantiateItem(View pageView, int position) {
+	public Object instantiateItem(View container, int position) {
 
 		MaterialParentView view = null;
 		try {
@@ -93,8 +93,8 @@ public abstract class DailyPagerAdapter extends PagerAdapter {
 					: (position % count);
 			view = getView(idx);
 
-			int width = ((ViewPager) pageView).getWidth();
-			int height = ((ViewPager) pageView).getHeight();
+			int width = ((ViewPager) container).getWidth();
+			int height = ((ViewPager) container).getHeight();
 			// Width is 0 before the pager is laid out. In that case the view keeps its own size.
 			if (width != 0) {
 				view.setWithAndHeight(width, height);
@@ -108,7 +108,7 @@ public abstract class DailyPagerAdapter extends PagerAdapter {
 
 			view.setEidtEventListener(editEventListener);
 			view.setTextEventListener(textEventListener);
-			((ViewPager) pageView).addView(view, 0);
+			((ViewPager) container).addView(view, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
