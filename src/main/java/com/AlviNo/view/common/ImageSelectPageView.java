@@ -53,8 +53,7 @@ public class ImageSelectPageView extends FrameLayout {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				if (adapter != null && _itemClick != null) {
-					Object itemObj = adapter.getItem(position);
-					_itemClick.onItemClick(itemObj);
+					_itemClick.onItemClick(adapter.getItem(position));
 				}
 			}
 		});
