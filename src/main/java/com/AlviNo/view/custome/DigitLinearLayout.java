@@ -43,11 +43,11 @@ public class DigitLinearLayout extends LinearLayout{
 		}
 
 		for(int i=0 ; i<s.length(); i++){
-		        View itemView1 = inflater.inflate(R.layout.digital_item, null);
-			addView(itemView1);
-			TextView t =(TextView)itemView1.findViewById(R.id.tx_digital);
+		        View itemView = inflater.inflate(R.layout.digital_item, null);
+			addView(itemView);
+			TextView textView =(TextView)itemView.findViewById(R.id.tx_digital);
 			String text = s.substring(i, i+1);
-			t.setText(text);
+			textView.setText(text);
 		}
 	}
 
