@@ -39,18 +39,18 @@ public class HeartLinearLayout extends LinearLayout{
 
 		// A zero or negative count adds no hearts.
 		for(int i=0;i<this.redHeart; i++){
-			View itemView1 = inflater.inflate(R.layout.view_heart_item, null);
-			ImageView t =(ImageView)itemView1.findViewById(R.id.imageView1);
-			t.setImageResource(R.drawable.mood_mod_heart_red);
-			addView(itemView1);
+			View itemView = inflater.inflate(R.layout.view_heart_item, null);
+			ImageView heartImage =(ImageView)itemView.findViewById(R.id.imageView1);
+			heartImage.setImageResource(R.drawable.mood_mod_heart_red);
+			addView(itemView);
 		}
 
 		if(showGray){
 			for(int i=0;i<this.grayHeart; i++){
-		        View itemView1 = inflater.inflate(R.layout.view_heart_item, null);
-		        ImageView t =(ImageView)itemView1.findViewById(R.id.imageView1);
-		        t.setImageResource(R.drawable.mood_mod_heart_gray);
-		        addView(itemView1);
+		        View itemView = inflater.inflate(R.layout.view_heart_item, null);
+		        ImageView heartImage =(ImageView)itemView.findViewById(R.id.imageView1);
+		        heartImage.setImageResource(R.drawable.mood_mod_heart_gray);
+		        addView(itemView);
 		   }
 		}
 
