@@ -68,11 +68,11 @@ public class HeartViewDialog {
 		 View view = inflater.inflate(R.layout.view_list_select, null);
 
 		 // Only the length matters: five entries give five rows. getView never shows the strings.
-		 String[] temple = new String[]{"0","0","0","0","0",};
+		 String[] rows = new String[]{"0","0","0","0","0",};
 
 
 		 ListView listView = (ListView)view.findViewById(R.id.listView1);
-	     mAdapter = new HeartAdapter(context, R.layout.select_item3, temple);
+	     mAdapter = new HeartAdapter(context, R.layout.select_item3, rows);
 		 listView.setAdapter(mAdapter);
 		 listView.setOnItemClickListener(new OnItemClickListener() {
 		    	    @Override
