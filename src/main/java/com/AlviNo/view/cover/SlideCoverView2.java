@@ -71,11 +71,11 @@ public class SlideCoverView2 extends FrameLayout implements  DailyTextView.TextE
 	 * The previous adapter's image resources are cleared before the new adapter replaces it.
 	 */
 	public void setDataAdapter(DailyPagerAdapter adapter){
-		 PagerAdapter eld_ad = mPager.getAdapter();
+		 PagerAdapter oldAdapter = mPager.getAdapter();
 
-		 if(eld_ad!= null){
-			 DailyPagerAdapter eladapter = (DailyPagerAdapter)eld_ad;
-			 eladapter.clearImageResource();
+		 if(oldAdapter!= null){
+			 DailyPagerAdapter oldDailyAdapter = (DailyPagerAdapter)oldAdapter;
+			 oldDailyAdapter.clearImageResource();
 		 }
 
 		 // The start position is read from the new adapter and applied right after setAdapter, so
@@ -245,8 +245,8 @@ public class SlideCoverView2 extends FrameLayout implements  DailyTextView.TextE
 		MaterialParentView p;
 
 		if(adapter!=null){
-			DailyPagerAdapter eladapter = (DailyPagerAdapter)adapter;
-			p = eladapter.getMaterialView(index);
+			DailyPagerAdapter dailyAdapter = (DailyPagerAdapter)adapter;
+			p = dailyAdapter.getMaterialView(index);
 		}else{
 			p = null;
 		}
