@@ -61,8 +61,8 @@ public class WeatherManagerRequestTask extends AsyncTask<String, Void, JSONObjec
 
             HttpURLConnection con = null;
             try {
-                URL myurl = new URL(requestURL);
-                con = (HttpURLConnection) myurl.openConnection();
+                URL url = new URL(requestURL);
+                con = (HttpURLConnection) url.openConnection();
                 con.setConnectTimeout(mConnectionTimeout);
                 con.setReadTimeout(mSocketTimeout);
 
@@ -82,8 +82,7 @@ public class WeatherManagerRequestTask extends AsyncTask<String, Void, JSONObjec
                 ins.close();
 
                 try {
-                    JSONObject jsonObjPetition = new JSONObject(responseString);
-                    jsonRes = jsonObjPetition;
+                    jsonRes = new JSONObject(responseString);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
