@@ -58,7 +58,7 @@ public class MoodImageManager {
 	private void preInstall() {
 		//！！！！！！！！！！！！！安装 预置 素材资源包  ！！！！！！！！！！！！！！！！！！！！！！！！！！！！！！
 		MoodImageResTeam res_team_bear = new MoodImageResTeam();
-		List<TMoodResInfo> res_team_bear_item = resItem1();
+		List<TMoodResInfo> res_team_bear_item = resItemBear1();
 		res_team_bear.setId("mood_id_cartoon_bear_1");
 		res_team_bear.setResItems(res_team_bear_item);
 		resArray.add(res_team_bear);
@@ -84,7 +84,7 @@ public class MoodImageManager {
 	 * Ten bear images, each paired with that emotion's texts. Item order is the order of the add
 	 * calls.
 	 */
-	private List<TMoodResInfo> resItem1() {
+	private List<TMoodResInfo> resItemBear1() {
 		List<TMoodResInfo> items = new LinkedList<TMoodResInfo>();
 		{
 			TMoodResInfo res = normalMoodResWithText(R.drawable.mood_cartoon_bear_happy, SimpleTextSource.getEmotionOfHappyText());
