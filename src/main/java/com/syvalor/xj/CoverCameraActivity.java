@@ -113,7 +113,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
     CameraSurfaceFragment cameraFragment;
     ImageSurfaceFragment image_fragment;
     CoverSurfaceFragment cover_fragment;
-    Display d;
+    Display display;
 
     Button flash_mode_btn;
 
@@ -139,7 +139,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
 
     TextView for_eidt_eidt_text;
 
-    File imageFileName = null;
+    File imageFile = null;
     File imageFileFolder = null;
 
     private String mCurFlashMode = Camera.Parameters.FLASH_MODE_AUTO;
@@ -197,7 +197,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
 
         preview_Width = LayoutAssitant.getCollageWidth(CoverCameraActivity.this).y;
 
-        container = (View) findViewById(R.id.Container);
+        container = findViewById(R.id.Container);
         container.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         // register to google cloud message
@@ -281,9 +281,9 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
     }
 
     private void relayoutBottom() {
-        View bt_gallery = (View) findViewById(R.id.bt_gallery);
-        View bt_Switch = (View) findViewById(R.id.bt_switch);
-        View bt_flash = (View) findViewById(R.id.bt_flash);
+        View bt_gallery = findViewById(R.id.bt_gallery);
+        View bt_Switch = findViewById(R.id.bt_switch);
+        View bt_flash = findViewById(R.id.bt_flash);
 
         FrameLayout.LayoutParams bt_gallery_lay = ((FrameLayout.LayoutParams) bt_gallery.getLayoutParams());
         FrameLayout.LayoutParams bt_flash_lay = ((FrameLayout.LayoutParams) bt_flash.getLayoutParams());
