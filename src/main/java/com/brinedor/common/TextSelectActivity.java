@@ -267,7 +267,7 @@ public class TextSelectActivity extends Activity {
 	protected void onListViewClick(){
 		mListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adpater, View v, int position,
+			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
 				// Position indexes the source lists directly, so rows must stay in the same order
 				// as those lists.
