@@ -45,7 +45,7 @@ public class TCatalogScrollView extends HorizontalScrollView {
 
     int lastSelectIndex = 0;
     
-    HashMap<ImageButton, Bitmap> hasBitmapResource = new HashMap<ImageButton, Bitmap>();
+    HashMap<ImageButton, Bitmap> buttonBitmaps = new HashMap<ImageButton, Bitmap>();
 
     public TCatalogScrollView(Context context) {
         super(context);
