@@ -17,7 +17,7 @@ public class SysMediaUtility {
      * The picked photo's EXIF place and capture time. Latitude and longitude stay 0 without GPS
      * tags, photoTime stays null without a time; null when the file cannot be read.
      */
-    public static Geometry getGeoOfUri2(Context context, Uri uri) {
+    public static Geometry getGeoOfUri(Context context, Uri uri) {
         ExifInterface exif;
         try {
             exif = new ExifInterface(DailyBitmapUtility.getImagePathGalleryFromUri(context, uri));

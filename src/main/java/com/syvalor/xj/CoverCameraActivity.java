@@ -569,7 +569,7 @@ public class CoverCameraActivity extends FullscreenActivity implements CameraSur
 
                     if (s_uri != null) {
                         Uri uri = Uri.parse(s_uri);
-                        Geometry geo = SysMediaUtility.getGeoOfUri2(CoverCameraActivity.this, uri);
+                        Geometry geo = SysMediaUtility.getGeoOfUri(CoverCameraActivity.this, uri);
                         if (null != geo && geo.getLocationLat() != 0 && geo.getLocationLon() != 0) {
                             locationReturned(geo);
                         }

@@ -33,7 +33,7 @@ public class SysMediaUtilityTest {
         exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL, "2018:12:24 18:30:00");
         exif.saveAttributes();
 
-        Geometry geo = SysMediaUtility.getGeoOfUri2(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
+        Geometry geo = SysMediaUtility.getGeoOfUri(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
         assertEquals(-33.868, geo.getLocationLat(), 0.001);
         assertEquals(151.207, geo.getLocationLon(), 0.001);
         assertEquals(new GregorianCalendar(2018, 11, 24, 18, 30, 0).getTime(), geo.photoTime);
@@ -42,11 +42,11 @@ public class SysMediaUtilityTest {
     @Test
     public void exifWithoutGpsOrTimeLeavesThemUnknown() throws IOException {
         File file = TBitmapUtilityTest.jpeg(40, 30);
-        Geometry geo = SysMediaUtility.getGeoOfUri2(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
+        Geometry geo = SysMediaUtility.getGeoOfUri(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
         assertEquals(0, geo.getLocationLat(), 0);
         assertEquals(0, geo.getLocationLon(), 0);
         assertNull(geo.photoTime);
-        assertNull(SysMediaUtility.getGeoOfUri2(RuntimeEnvironment.getApplication(),
+        assertNull(SysMediaUtility.getGeoOfUri(RuntimeEnvironment.getApplication(),
                 Uri.fromFile(new File(file.getPath() + ".gone"))));
     }
 }
