@@ -12,7 +12,7 @@ public class FotoSeasonUti {
     /**
      * 1 fall, 2 summer, 3 spring, 4 winter. lon does not change the season.
      */
-    public static int getSeasonByDate2(double lat, double lon, Date date) {
+    public static int getSeasonByDate(double lat, double lon, Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Dec, Jan, Feb give 0; Mar to May 1; Jun to Aug 2; Sep to Nov 3

@@ -20,10 +20,10 @@ public class FotoSeasonUtiTest {
         // Sydney
         int[] sydney = {2, 2, 1, 1, 1, 4, 4, 4, 3, 3, 3, 2};
         for (int m = 1; m <= 12; m++) {
-            assertEquals("month " + m, paris[m - 1], FotoSeasonUti.getSeasonByDate2(48.85, 2.35, day(m, 15)));
-            assertEquals("month " + m, sydney[m - 1], FotoSeasonUti.getSeasonByDate2(-33.87, 151.21, day(m, 15)));
+            assertEquals("month " + m, paris[m - 1], FotoSeasonUti.getSeasonByDate(48.85, 2.35, day(m, 15)));
+            assertEquals("month " + m, sydney[m - 1], FotoSeasonUti.getSeasonByDate(-33.87, 151.21, day(m, 15)));
         }
-        assertEquals(4, FotoSeasonUti.getSeasonByDate2(48.85, 2.35, day(2, 29)));
-        assertEquals(3, FotoSeasonUti.getSeasonByDate2(48.85, 2.35, day(3, 1)));
+        assertEquals(4, FotoSeasonUti.getSeasonByDate(48.85, 2.35, day(2, 29)));
+        assertEquals(3, FotoSeasonUti.getSeasonByDate(48.85, 2.35, day(3, 1)));
     }
 }

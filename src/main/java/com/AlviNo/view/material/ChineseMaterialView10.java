@@ -80,7 +80,7 @@ public class ChineseMaterialView10 extends MaterialParentView {
     }
 
     private void processSeason(Date phototime){
-        int season = FotoSeasonUti.getSeasonByDate2(geoItem.getGeometry().getLocationLat(),geoItem.getGeometry().getLocationLon(),photoTime);
+        int season = FotoSeasonUti.getSeasonByDate(geoItem.getGeometry().getLocationLat(),geoItem.getGeometry().getLocationLon(),photoTime);
         // Codes 1 to 4 pick a season drawable. Any other value leaves the image as it was, but the
         // label below is still set from that value.
         switch (season){

@@ -116,7 +116,7 @@ public class ChineseMaterialView11 extends MaterialParentView {
     }
 
     private void processSeason(Date phototime){
-        int season = FotoSeasonUti.getSeasonByDate2(geoItem.getGeometry().getLocationLat(),geoItem.getGeometry().getLocationLon(),photoTime);
+        int season = FotoSeasonUti.getSeasonByDate(geoItem.getGeometry().getLocationLat(),geoItem.getGeometry().getLocationLon(),photoTime);
         // Codes outside 1 to 4 leave the image unchanged. Unlike ChineseMaterialView10, no season
         // label is written here.
         switch (season){

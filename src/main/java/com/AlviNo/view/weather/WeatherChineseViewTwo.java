@@ -73,7 +73,7 @@ public class WeatherChineseViewTwo extends LinearLayout {
 	}
 
 	private void processSeason() {
-		int season = FotoSeasonUti.getSeasonByDate2(geoItem.getGeometry().getLocationLat(),
+		int season = FotoSeasonUti.getSeasonByDate(geoItem.getGeometry().getLocationLat(),
 				geoItem.getGeometry().getLocationLon(), photoTime);
 		// codes 1 to 4: fall, summer, spring, winter
 		int[] images = { R.drawable.season_fall_1, R.drawable.season_summer_1, R.drawable.season_spring_1,
