@@ -41,7 +41,7 @@ public class ImageResourceOnline {
      * Starts loading the package and returns null, as nothing is kept between calls; the callback
      * gets the package, or the error, on the main thread.
      */
-    public static ImageResourceOnline onLineRes2(Context context, final String resKey,
+    public static ImageResourceOnline onLineRes(Context context, final String resKey,
             final ImageResourceItemCallback callback) {
         WeatherManagerRequestTask task = new WeatherManagerRequestTask();
         task.setRequestTaskListene(new WeatherManagerRequestTask.WeatherManagerRequestTaskListener() {

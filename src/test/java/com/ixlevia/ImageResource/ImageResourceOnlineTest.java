@@ -26,7 +26,7 @@ public class ImageResourceOnlineTest {
     @Test
     public void unknownPackageGivesAnError() throws Exception {
         ServiceStandIn.start();
-        ImageResourceOnline res = ImageResourceOnline.onLineRes2(RuntimeEnvironment.getApplication(), "mood_ad_0",
+        ImageResourceOnline res = ImageResourceOnline.onLineRes(RuntimeEnvironment.getApplication(), "mood_ad_0",
                 new ImageResourceOnline.ImageResourceItemCallback() {
                     public void imageResourceItemLoaded(ImageResourceOnline res) {
                         heard.add("loaded");

@@ -38,7 +38,7 @@ public class MoodMaterialAdView01 extends MoodMaterialParentView {
 		// tell an image pick from a text edit.
 		t_hide = new TextView(this.getContext());
 		
-		ImageResourceOnline imageOnlineRes = ImageResourceOnline.onLineRes2(getContext(), "mood_ad_1", new ImageResourceOnline.ImageResourceItemCallback() {
+		ImageResourceOnline imageOnlineRes = ImageResourceOnline.onLineRes(getContext(), "mood_ad_1", new ImageResourceOnline.ImageResourceItemCallback() {
 			
 			@Override
 			public void imageResourceItemLoaded(ImageResourceOnline res) {
