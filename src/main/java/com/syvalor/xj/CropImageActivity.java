@@ -132,7 +132,7 @@ public class CropImageActivity extends FullscreenActivity{
             tarWidth=newHeight;
             tarHeight=newWidth;
         }
-        Bitmap bmp= sameScaleZoom2(path,orientation,pWidth,pHeight,tarWidth,tarHeight);
+        Bitmap bmp= sameScaleZoom(path,orientation,pWidth,pHeight,tarWidth,tarHeight);
         imageView.setImageBitmap(bmp);
     }
 
@@ -169,7 +169,7 @@ public class CropImageActivity extends FullscreenActivity{
      *            显示高度
      * @return
      */
-    protected Bitmap sameScaleZoom2(String path, int orientation,
+    protected Bitmap sameScaleZoom(String path, int orientation,
                                     int picWidth, int picHeight, int tarWidth,
                                     int tarHeight) {
         // 输出尺寸
