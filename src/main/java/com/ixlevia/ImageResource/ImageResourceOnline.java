@@ -82,7 +82,7 @@ public class ImageResourceOnline {
     /**
      * The built-in package: three mood faces with their texts.
      */
-    public static ImageResourceOnline defaultDrawableTestResource() {
+    public static ImageResourceOnline defaultDrawableResource() {
         int[] resIds = { R.drawable.face_mood_01, R.drawable.face_mood_02, R.drawable.face_mood_03 };
         String[] texts = { "Have a nice day", "So cute", "Keep smiling" };
         ImageResourceOnline res = new ImageResourceOnline();

@@ -53,7 +53,7 @@ public class MoodMaterialAdView01 extends MoodMaterialParentView {
 		});
 		
 		if(imageOnlineRes == null) {
-			imageOnlineRes = ImageResourceOnline.defaultDrawableTestResource();
+			imageOnlineRes = ImageResourceOnline.defaultDrawableResource();
 		}
 		
 		setImgRes(imageOnlineRes);
